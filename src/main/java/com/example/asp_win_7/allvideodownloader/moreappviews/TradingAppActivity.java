@@ -1,0 +1,53 @@
+package com.example.asp_win_7.allvideodownloader.moreappviews;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.example.asp_win_7.allvideodownloader.R;
+
+/**
+ * Full-screen grid of trending apps with a close button.
+ */
+public class TradingAppActivity extends BaseActivity {
+    private static final String TAG = "TradingAppActivity";
+    RecyclerView recyclerView;
+    ImageView btnClose;
+    private LinearLayout main;
+    TradingAppAdapter tradingAppAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The window flag is set before super.onCreate and setContentView, so the first layout
+        // pass is already full-screen.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.trading_activity);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        btnClose = (ImageView) findViewById(R.id.btnClose);
+        main = (LinearLayout) findViewById(R.id.main);
+        setAppListAdapter();
+
+        btnClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                exitApp();
+            }
+        });
+    }
+
+
+    public void setAppListAdapter() {
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        tradingAppAdapter = new TradingAppAdapter(this);
+        recyclerView.setAdapter(tradingAppAdapter);
+        // Assumes AppUtils.appManageArrayList already holds at least one entry. An empty list
+        // throws IndexOutOfBoundsException here.
+        tradingAppAdapter.setData(AppUtils.appManageArrayList.get(0).getTrending_Apps());
+    }
+
+}
