@@ -95,7 +95,7 @@ public class AdsApiActivity extends AppCompatActivity {
         }
 
         public Void doInBackground(String... params) {
-            String url = "https://ads-service.example/Ads/Services/app_services.php?app_id=" + getPackageName();
+            String url = AppUtils.adsManageUrl + getPackageName();
             try {
                 HttpGet get = new HttpGet(url);
                 BasicResponseHandler handler = new BasicResponseHandler();

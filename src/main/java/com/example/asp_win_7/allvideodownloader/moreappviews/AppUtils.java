@@ -10,8 +10,9 @@ import java.util.ArrayList;
 public class AppUtils {
     private static final String TAG = "AppUtils";
 
-    public static final String adsManageUrl = "http://ads.example/Ads/Services/app_services.php?app_id=";
-    public static String halfUrl = "http://ads.example/Ads/";
+    // The system property ads.base.url points both addresses at another server, such as a local one.
+    public static String halfUrl = System.getProperty("ads.base.url", "http://ads.example/Ads/");
+    public static final String adsManageUrl = halfUrl + "Services/app_services.php?app_id=";
 
 
     /**

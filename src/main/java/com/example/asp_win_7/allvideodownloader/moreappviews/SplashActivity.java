@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import com.example.asp_win_7.allvideodownloader.MainActivity;
 import com.example.asp_win_7.allvideodownloader.R;
+import com.example.asp_win_7.allvideodownloader.activity.BaseActivity;
 import com.example.asp_win_7.allvideodownloader.VTextView;
 import com.example.asp_win_7.allvideodownloader.constant.Constants;
 import com.virani.socialshare.ViraniConstant;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.example.asp_win_7.allvideodownloader.R;
+import com.example.asp_win_7.allvideodownloader.activity.BaseActivity;
 
 /**
  * Full-screen grid of trending apps with a close button.
