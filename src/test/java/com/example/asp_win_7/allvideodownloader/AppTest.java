@@ -61,6 +61,11 @@ public abstract class AppTest {
         serve(PACKAGE + ".json", json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The config service answers 404, so a start's own fetch changes nothing. */
+    protected static void noConfig() {
+        new File(ROOT, PACKAGE + ".json").delete();
+    }
+
     /** A config answer; sequence is the ads_sequence value, popups the Popup_Ads entries. */
     protected static String config(int priority, String sequence, int showRate, String popups) {
         return "{\"App_Details\":{\"app_id\":\"" + PACKAGE + "\",\"app_name\":\"Downloader\"},"

@@ -27,9 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** J4, J13-J16: the rate prompt, the trending apps screen, the exit prompt and the house ad popup. */
 public class AdsScreensTest extends AppTest {
 
-    private void loadConfig(String answer) throws Exception {
+    private AdsApiActivity loadConfig(String answer) throws Exception {
         serveConfig(answer);
-        ((AdsApiActivity) launch()).new getPrivateAdsDialog().doInBackground();
+        AdsApiActivity splash = (AdsApiActivity) launch();
+        waitFor(() -> !AppUtils.appManageArrayList.isEmpty());
+        return splash;
     }
 
     private static void assertOpensStore(String appId) {
@@ -94,8 +96,7 @@ public class AdsScreensTest extends AppTest {
 
     @Test
     public void popupShowsAdAndOpensItsStorePage() throws Exception {
-        loadConfig(config(3, "f", 0, POPUP + "," + POPUP.replace("\"is_redirect\":1", "\"is_redirect\":0")));
-        AdsApiActivity activity = (AdsApiActivity) launch();
+        AdsApiActivity activity = loadConfig(config(3, "f", 0, POPUP + "," + POPUP.replace("\"is_redirect\":1", "\"is_redirect\":0")));
         AppManage appManage = AppUtils.appManageArrayList.get(0);
         activity.adsDialog(appManage.getPopup_Ads().get(0));
         Dialog popup = ShadowDialog.getLatestDialog();

@@ -49,6 +49,7 @@ public class SplashTest extends AppTest {
 
     @Test
     public void badOrPartialConfigLeavesListEmptyAndEmptySequenceGivesDefaultRotation() throws Exception {
+        noConfig();
         AdsApiActivity activity = (AdsApiActivity) launch();
         String[] answers = {
                 config(2, "u,f", 0, null),                                   // no Popup_Ads
@@ -73,6 +74,7 @@ public class SplashTest extends AppTest {
 
     @Test
     public void rotationWrapsAndUnityOrOfflineMovesOnAtOnce() throws Exception {
+        noConfig();
         Activity activity = launch();
         ViraniPrefUtils prefs = new ViraniPrefUtils(activity);
         prefs.putString(AppUtils.AdsType, "u, F");
