@@ -30,8 +30,7 @@ public class StartApp extends AppTest {
         Activity activity = launch();
         final RecyclerView grid = activity.findViewById(R.id.recyclerView);
         waitFor(() -> grid.getChildCount() > 0);
-        Thread.sleep(1000);
-        waitFor(() -> false);
+        waitFor(() -> false); // settles: Glide's icons arrive from the stand-in
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         printTexts(activity.getWindow().getDecorView());
         View screen = activity.getWindow().getDecorView();
