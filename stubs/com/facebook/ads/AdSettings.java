@@ -4,15 +4,9 @@
  */
 package com.facebook.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AdSettings {
-    static final List<String> testDevices = new ArrayList<>();
 
     public static void addTestDevice(String deviceHash) {
-        if (!testDevices.contains(deviceHash)) {
-            testDevices.add(deviceHash);
-        }
+        // blank ads need no test devices
     }
 }

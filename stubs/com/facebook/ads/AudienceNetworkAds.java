@@ -7,9 +7,8 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class AudienceNetworkAds {
-    static boolean initialized;
 
     public static void initialize(Context context) {
-        initialized = true;
+        // nothing to set up: each request fills at once
     }
 }

@@ -7,12 +7,11 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
-    private final String placementId;
     private InterstitialAdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
+        // any placement gets the blank ad
     }
 
     public void setAdListener(InterstitialAdListener listener) {

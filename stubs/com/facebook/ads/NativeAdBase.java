@@ -11,12 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class NativeAdBase implements Ad {
-    private final String placementId;
     private NativeAdListener listener;
     private final List<View> registeredViews = new ArrayList<>();
 
     protected NativeAdBase(Context context, String placementId) {
-        this.placementId = placementId;
+        // any placement gets the blank ad
     }
 
     public void setAdListener(NativeAdListener listener) {
