@@ -19,6 +19,8 @@ import com.example.asp_win_7.allvideodownloader.constant.Constants;
 import com.example.asp_win_7.allvideodownloader.controller.service.DownloadAsync;
 import com.example.asp_win_7.allvideodownloader.listener.OnParseHTMLResultListener;
 import com.example.asp_win_7.allvideodownloader.moreappviews.Ads_Management_Java;
+import com.example.asp_win_7.allvideodownloader.moreappviews.AppUtils;
+import com.example.asp_win_7.allvideodownloader.moreappviews.Popup_Ads;
 import com.example.asp_win_7.allvideodownloader.moreappviews.TradingAppActivity;
 import com.example.asp_win_7.allvideodownloader.network.JsoupParseVideo;
 import com.example.asp_win_7.allvideodownloader.statussaver.Activity.WPStatusActivity;
@@ -27,7 +29,8 @@ import java.util.ArrayList;
 
 /**
  * Main screen: finds the videos of a page and downloads the chosen one, and opens the status,
- * downloads and trending apps screens through the interstitial step, as the splash does.
+ * downloads and trending apps screens through the interstitial step, as the splash does. Opens
+ * with a popup ad when the config has any.
  */
 public class MainActivity extends BaseActivity implements OnParseHTMLResultListener {
 
@@ -61,6 +64,14 @@ public class MainActivity extends BaseActivity implements OnParseHTMLResultListe
             filter.addAction(getPackageName() + "." + screen);
         }
         registerReceiver(broadcastReceiver, filter);
+
+        // One of the config's popup ads, picked at random, when the screen opens.
+        if (AppUtils.appManageArrayList != null && AppUtils.appManageArrayList.size() > 0) {
+            ArrayList<Popup_Ads> popupAds = AppUtils.appManageArrayList.get(0).getPopup_Ads();
+            if (popupAds != null && popupAds.size() > 0) {
+                adsDialog(popupAds.get(Ads_Management_Java.getRandomNumber(popupAds.size())));
+            }
+        }
     }
 
     @Override

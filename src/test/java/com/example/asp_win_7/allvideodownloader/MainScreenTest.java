@@ -2,6 +2,7 @@ package com.example.asp_win_7.allvideodownloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,7 @@ public class MainScreenTest extends AppTest {
         offline();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(main, MainActivity.mainActivity);
+        assertNull(ShadowDialog.getLatestDialog()); // no config: no popup ad
         int[] buttons = {R.id.btnWhatsApp, R.id.btnGbWhatsApp, R.id.btnDownloads, R.id.btnTrending};
         Class<?>[] screens = {WPStatusActivity.class, WPStatusActivity.class, DownloadActivity.class, TradingAppActivity.class};
         for (int i = 0; i < buttons.length; i++) {
@@ -120,20 +122,25 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void notificationCancelStopsTheDownloadAndDeletesItsFile() throws Exception {
+    public void eachNotificationCancelStopsItsOwnDownloadAndDeletesItsFile() throws Exception {
+        serve("video.mp4", new byte[100000]);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivity.listAsync.clear();
-        DownloadAsync download = new DownloadAsync(main, 7, "clip", BASE + "video.mp4");
-        download.onPreExecute();
-        MainActivity.listAsync.add(new AsyncDownload(7, download));
-        File file = new File(downloadFolder(), "clip.mp4");
-        assertTrue(file.exists());
-
-        Intent cancel = new Intent("CANCEL_ACTION").putExtra("id", 7).putExtra("pathVideo", file.getPath());
-        main.sendBroadcast(cancel); // reaches the manifest's NotificationReceiver
+        DownloadAsync[] downloads = new DownloadAsync[2];
+        for (int i = 0; i < 2; i++) {
+            downloads[i] = new DownloadAsync(main, 7 + i, "clip" + i, BASE + "video.mp4");
+            downloads[i].onPreExecute();
+            MainActivity.listAsync.add(new AsyncDownload(7 + i, downloads[i]));
+            downloads[i].doInBackground(); // leaves its progress notification, with its Cancel action
+        }
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getNotification(7).actions[0].actionIntent.send(); // to the manifest's NotificationReceiver
         waitFor(() -> true);
-        assertTrue(download.isCancelled());
-        assertTrue(MainActivity.listAsync.isEmpty());
-        assertFalse(file.exists());
+        assertTrue(downloads[0].isCancelled());
+        assertFalse(downloads[1].isCancelled());
+        assertEquals(1, MainActivity.listAsync.size());
+        assertEquals(8, MainActivity.listAsync.get(0).getId());
+        assertFalse(new File(downloadFolder(), "clip0.mp4").exists());
+        assertTrue(new File(downloadFolder(), "clip1.mp4").exists());
     }
 }

@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -111,8 +112,10 @@ public class BrowserDialog {
     }
 
     /**
-     * Currently does nothing; the dialog keeps its default size.
+     * Makes the dialog nine tenths of the screen's width; its height wraps its content.
      */
     public static void setDialogSize(@NonNull Context context, @NonNull Dialog dialog) {
+        int width = context.getResources().getDisplayMetrics().widthPixels * 9 / 10;
+        dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

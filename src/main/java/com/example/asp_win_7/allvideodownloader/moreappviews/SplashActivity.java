@@ -32,8 +32,8 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_acvtivity);
         splashActivity = this;
-        // The app data is fetched only when online. The trending list is empty until a later
-        // broadcast refreshes it.
+        // The app data is fetched only when online. The grid is refreshed in onResume, once the
+        // receiver is registered, and by each later broadcast.
         if (ViraniConstant.isConnected(this)) {
             getAppManageData();
         }
@@ -69,6 +69,8 @@ public class SplashActivity extends BaseActivity {
         // The same receiver handles both the USER_ACTION and MainActivity actions.
         registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"));
         registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".MainActivity"));
+        // A config that landed before the receiver was registered is shown here.
+        setAppListAdapter();
     }
 
     @Override

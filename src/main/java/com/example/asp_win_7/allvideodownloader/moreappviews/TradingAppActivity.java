@@ -46,9 +46,10 @@ public class TradingAppActivity extends BaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         tradingAppAdapter = new TradingAppAdapter(this);
         recyclerView.setAdapter(tradingAppAdapter);
-        // Assumes AppUtils.appManageArrayList already holds at least one entry. An empty list
-        // throws IndexOutOfBoundsException here.
-        tradingAppAdapter.setData(AppUtils.appManageArrayList.get(0).getTrending_Apps());
+        // With no config yet (offline, or no answer) the grid stays empty.
+        if (AppUtils.appManageArrayList != null && AppUtils.appManageArrayList.size() > 0) {
+            tradingAppAdapter.setData(AppUtils.appManageArrayList.get(0).getTrending_Apps());
+        }
     }
 
 }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,6 +79,9 @@ public class PartsTest extends AppTest {
                     }
                 });
         Dialog dialog = ShadowDialog.getLatestDialog();
+        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(screenWidth * 9 / 10, dialog.getWindow().getAttributes().width);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, dialog.getWindow().getAttributes().height);
         assertEquals("Actions", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         ListView list = dialog.findViewById(R.id.dialog_list);
         assertEquals(1, list.getCount());

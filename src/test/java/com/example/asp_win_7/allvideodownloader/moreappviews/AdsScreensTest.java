@@ -68,6 +68,12 @@ public class AdsScreensTest extends AppTest {
 
     @Test
     public void trendingAppsOpenStoreAndCloseLeadsToExitPrompt() throws Exception {
+        // no config yet: an empty grid, and close still opens the exit prompt
+        TradingAppActivity empty = Robolectric.buildActivity(TradingAppActivity.class).setup().get();
+        assertEquals(0, ((RecyclerView) empty.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        empty.findViewById(R.id.btnClose).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
         loadConfig(config(3, "f", 0, POPUP));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TradingAppActivity trending = Robolectric.buildActivity(TradingAppActivity.class).setup().get();
@@ -95,10 +101,9 @@ public class AdsScreensTest extends AppTest {
     }
 
     @Test
-    public void popupShowsAdAndOpensItsStorePage() throws Exception {
-        AdsApiActivity activity = loadConfig(config(3, "f", 0, POPUP + "," + POPUP.replace("\"is_redirect\":1", "\"is_redirect\":0")));
-        AppManage appManage = AppUtils.appManageArrayList.get(0);
-        activity.adsDialog(appManage.getPopup_Ads().get(0));
+    public void mainScreenOpensWithAPopupAdThatOpensItsStorePage() throws Exception {
+        AdsApiActivity splash = loadConfig(config(3, "f", 0, POPUP));
+        Robolectric.buildActivity(MainActivity.class).setup();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("Photo One", ((TextView) popup.findViewById(R.id.txtTitle)).getText().toString());
         assertEquals("Edit photos", ((TextView) popup.findViewById(R.id.txtDescription)).getText().toString());
@@ -109,10 +114,19 @@ public class AdsScreensTest extends AppTest {
         assertOpensStore("com.example.one");
         assertFalse(popup.isShowing());
 
-        activity.adsDialog(appManage.getPopup_Ads().get(1));
+        serveConfig(config(3, "f", 0, POPUP.replace("\"is_redirect\":1", "\"is_redirect\":0")));
+        splash.new getPrivateAdsDialog().doInBackground();
+        Robolectric.buildActivity(MainActivity.class).setup();
         popup = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, popup.findViewById(R.id.btnNoThanks).getVisibility());
         popup.findViewById(R.id.btnFree).performClick();
         assertOpensStore("com.example.one");
+
+        // a config without popup ads: the main screen opens with none
+        serveConfig(config(3, "f", 0, ""));
+        splash.new getPrivateAdsDialog().doInBackground();
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -19,6 +19,8 @@ import com.example.asp_win_7.allvideodownloader.constant.Constants;
 import com.virani.socialshare.ViraniPrefUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -33,12 +35,18 @@ public class SplashTest extends AppTest {
     @Test
     public void launcherShowsTrendingAppsAndNativeAdAndGetStartedOpensMain() throws Exception {
         serveConfig(config(1, "f", 0, POPUP));
-        final Activity splash = launch();
-        assertTrue(splash instanceof SplashActivity);
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PACKAGE);
+        assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<SplashActivity> start = Robolectric.buildActivity(SplashActivity.class, intent).create();
+        waitFor(() -> !broadcasts().isEmpty()); // its own fetch has answered
+        // a newer answer lands before the splash resumes, with no receiver yet
+        serveConfig(config(1, "f", 0, POPUP).replace("Music Two", "Music Three"));
+        start.get().new getPrivateAdsDialog().doInBackground();
+        final Activity splash = start.start().postCreate(null).resume().visible().get();
         final RecyclerView grid = splash.findViewById(R.id.recyclerView);
         waitFor(() -> grid.getChildCount() == 2);
         assertEquals("Photo One", ((TextView) grid.getChildAt(0).findViewById(R.id.txtAppTitle)).getText().toString());
-        assertEquals("Music Two", ((TextView) grid.getChildAt(1).findViewById(R.id.txtAppTitle)).getText().toString());
+        assertEquals("Music Three", ((TextView) grid.getChildAt(1).findViewById(R.id.txtAppTitle)).getText().toString());
         assertEquals(1, ((LinearLayout) splash.findViewById(R.id.native_banner_ad_container)).getChildCount());
 
         // Priority 1 always draws an ad; "f" shows the loaded interstitial, whose dismissal moves on.

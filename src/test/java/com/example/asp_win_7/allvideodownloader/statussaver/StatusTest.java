@@ -177,6 +177,7 @@ public class StatusTest extends AppTest {
         assertEquals(View.GONE, viewer.findViewById(R.id.imageView).getVisibility());
         viewer.findViewById(R.id.iv_download).performClick();
         assertTrue(new File(saved.getParentFile(), "b.mp4").exists());
+        assertEquals("video/mp4", MediaStoreProvider.inserted.get(1).getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertEquals(View.GONE, viewer.findViewById(R.id.iv_download).getVisibility());
     }
 }

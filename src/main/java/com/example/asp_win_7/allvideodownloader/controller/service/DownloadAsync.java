@@ -67,7 +67,7 @@ public class DownloadAsync extends AsyncTask<Void, Void, String> {
         manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         builder = new NotificationCompat.Builder(mContext, CHANNEL_ID);
         // The cancel broadcast carries id and pathVideo so the receiver can find this task and
-        // delete its partial file.
+        // delete its partial file; the id as request code keeps each download's extras its own.
         Intent intentCancel = new Intent();
         intentCancel.putExtra("id", id);
         intentCancel.putExtra("pathVideo", pathVideo);
@@ -79,7 +79,7 @@ public class DownloadAsync extends AsyncTask<Void, Void, String> {
                 .setContentText(mContext.getString(R.string.download))
                 .setChannelId(CHANNEL_ID)
                 .setPriority(Notification.PRIORITY_MAX)
-                .addAction(R.drawable.ic_notification_cancel, "Cancel", PendingIntent.getBroadcast(mContext,0,intentCancel, PendingIntent.FLAG_UPDATE_CURRENT))
+                .addAction(R.drawable.ic_notification_cancel, "Cancel", PendingIntent.getBroadcast(mContext,id,intentCancel, PendingIntent.FLAG_UPDATE_CURRENT))
                 .setAutoCancel(true);
         // Channels exist only from Android O; older versions ignore the channel id set on the
         // builder.

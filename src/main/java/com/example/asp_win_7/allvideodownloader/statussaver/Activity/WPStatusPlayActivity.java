@@ -149,9 +149,10 @@ public class WPStatusPlayActivity extends AppCompatActivity {
 
     private void addImageGallery(File file) {
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        // Always registered as a JPEG image, including when a video is saved from this screen.
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        // Registered as it is shown: a ".jpg" path as a JPEG image, any other as an MP4 video.
+        boolean image = file.getPath().contains(".jpg");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, image ? "image/jpeg" : "video/mp4");
+        getContentResolver().insert(image ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
     }
 }
