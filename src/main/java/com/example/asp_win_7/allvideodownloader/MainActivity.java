@@ -78,6 +78,7 @@ public class MainActivity extends BaseActivity implements OnParseHTMLResultListe
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(broadcastReceiver);
+        mainActivity = null;
     }
 
     // Names the screen in Constants.Identify before showFullscreen, whose broadcast opens it.

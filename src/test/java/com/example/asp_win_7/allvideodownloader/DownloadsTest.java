@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J9: the downloaded videos: list, play, share, rename (a blank name warns) and delete. */
+/** J9: the downloaded videos: list, play, share, rename (a blank name warns, another video's name is refused) and delete. */
 public class DownloadsTest extends AppTest {
 
     private ListView list;
@@ -68,6 +68,12 @@ public class DownloadsTest extends AppTest {
 
         rename("  ");
         assertEquals("Please enter a new name", ShadowToast.getTextOfLatestToast());
+        assertTrue(clip.exists());
+        File other = new File(folder, "other.mp4");
+        Files.write(other.toPath(), new byte[3]);
+        rename("other");
+        assertEquals("Cannot rename clip to other", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, other.length());
         assertTrue(clip.exists());
         rename("holiday");
         waitFor(() -> true);

@@ -234,6 +234,8 @@ public class AdsApiActivity extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
 
+            } finally {
+                Client.getConnectionManager().shutdown();
             }
             return null;
         }

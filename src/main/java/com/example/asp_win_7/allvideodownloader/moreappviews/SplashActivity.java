@@ -32,8 +32,12 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_acvtivity);
         splashActivity = this;
-        // The app data is fetched only when online. The grid is refreshed in onResume, once the
-        // receiver is registered, and by each later broadcast.
+        // The same receiver handles both the USER_ACTION and MainActivity actions; registered once
+        // here, before the fetch, and kept while paused, since the MainActivity action comes while
+        // the interstitial covers this screen.
+        registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"));
+        registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".MainActivity"));
+        // The app data is fetched only when online. The grid is refreshed by each later broadcast.
         if (ViraniConstant.isConnected(this)) {
             getAppManageData();
         }
@@ -66,11 +70,6 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The same receiver handles both the USER_ACTION and MainActivity actions.
-        registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"));
-        registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".MainActivity"));
-        // A config that landed before the receiver was registered is shown here.
-        setAppListAdapter();
     }
 
     @Override
@@ -84,6 +83,7 @@ public class SplashActivity extends BaseActivity {
         super.onDestroy();
         // The receiver is unregistered only here, not in onPause.
         unregisterReceiver(broadcastReceiver);
+        splashActivity = null;
     }
 
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {

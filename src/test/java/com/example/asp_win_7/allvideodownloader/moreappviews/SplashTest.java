@@ -39,7 +39,7 @@ public class SplashTest extends AppTest {
         assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<SplashActivity> start = Robolectric.buildActivity(SplashActivity.class, intent).create();
         waitFor(() -> !broadcasts().isEmpty()); // its own fetch has answered
-        // a newer answer lands before the splash resumes, with no receiver yet
+        // a newer answer lands before the splash resumes
         serveConfig(config(1, "f", 0, POPUP).replace("Music Two", "Music Three"));
         start.get().new getPrivateAdsDialog().doInBackground();
         final Activity splash = start.start().postCreate(null).resume().visible().get();

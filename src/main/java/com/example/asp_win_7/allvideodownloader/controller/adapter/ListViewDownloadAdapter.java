@@ -184,9 +184,10 @@ public class ListViewDownloadAdapter extends BaseAdapter {
         Log.i("myLog", newPath);
 
         File newFile = new File(newPath);
-        // The list item changes only when the file rename succeeds. Both old and new paths are
-        // scanned so the media store can drop the old entry and add the new one.
-        if (currentFile.renameTo(newFile)) {
+        // The list item changes only when the file rename succeeds; a name that another file
+        // already has is refused, so that file is kept. Both old and new paths are scanned so the
+        // media store can drop the old entry and add the new one.
+        if (!newFile.exists() && currentFile.renameTo(newFile)) {
             listItems.get(para).setName(newName);
             listItems.get(para).setPath(newPath);
             this.notifyDataSetChanged();

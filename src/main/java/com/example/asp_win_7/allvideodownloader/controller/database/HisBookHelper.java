@@ -98,7 +98,9 @@ public class HisBookHelper extends SQLiteOpenHelper {
         }
 
         //Check exsiting url
-        if(data.getCount() > 0)
+        int count = data.getCount();
+        data.close();
+        if(count > 0)
             return -1;
 
         SQLiteDatabase db = this.getWritableDatabase();

@@ -94,15 +94,17 @@ public class DownloadAsync extends AsyncTask<Void, Void, String> {
 
     @Override
     public String doInBackground(Void... voids) {
+        HttpURLConnection c = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(strUrl);
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c = (HttpURLConnection) url.openConnection();
             c.connect();
-            // Returns -1 when the server sends no length; the percentage below then comes out
-            // negative, and 0 would throw ArithmeticException, caught as a failure.
+            // Returns -1 when the server sends no length; the progress then has no percentage.
             int lenghtOfFile = c.getContentLength();
-            InputStream is = new BufferedInputStream(c.getInputStream());
-            FileOutputStream fos = new FileOutputStream(pathVideo);
+            is = new BufferedInputStream(c.getInputStream());
+            fos = new FileOutputStream(pathVideo);
             byte data[] = new byte[8192];
             long total = 0;
             int count,persent = 0;
@@ -114,8 +116,9 @@ public class DownloadAsync extends AsyncTask<Void, Void, String> {
                     persent = 0;
                     // total is a long so total * 100 cannot overflow; for example 5 MB of a 20 MB
                     // file gives 25.
-                    builder.setProgress(100, (int) (total * 100 / lenghtOfFile), false);
-                    builder.setContentText(mContext.getString(R.string.download) + " " + (int) (total * 100 / lenghtOfFile) + "%");
+                    int percent = lenghtOfFile > 0 ? (int) (total * 100 / lenghtOfFile) : 0;
+                    builder.setProgress(100, percent, lenghtOfFile <= 0);
+                    builder.setContentText(mContext.getString(R.string.download) + (lenghtOfFile > 0 ? " " + percent + "%" : ""));
                     Notification n = builder.build();
                     // Replacing flags drops any flags build() set, keeping only alert-once so
                     // updates do not re-alert.
@@ -137,6 +140,15 @@ public class DownloadAsync extends AsyncTask<Void, Void, String> {
             e.printStackTrace();
             // null signals failure to onPostExecute, which then deletes the file.
             return null;
+        } finally {
+            // Closed on the error path too; closing twice does nothing.
+            try {
+                if (fos != null) fos.close();
+                if (is != null) is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (c != null) c.disconnect();
         }
     }
 
@@ -166,7 +178,7 @@ public class DownloadAsync extends AsyncTask<Void, Void, String> {
             builder.setContentTitle(mContext.getString(R.string.download_success));
             builder.setProgress(100, 100, false);
             Notification n = builder.build();
-            n.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+            n.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
             manager.notify(id, n);
             Toast.makeText(mContext, pathVideo, Toast.LENGTH_SHORT).show();
             // Registers the finished file with the media store so galleries can list it.
@@ -175,7 +187,7 @@ public class DownloadAsync extends AsyncTask<Void, Void, String> {
             builder.setContentTitle(mContext.getString(R.string.download_failure));
             builder.setProgress(0, 0, false);
             Notification n = builder.build();
-            n.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+            n.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
             manager.notify(id, n);
             Toast.makeText(mContext, mContext.getString(R.string.download_failure), Toast.LENGTH_SHORT).show();
             // Removes the partial file left by a failed download.

@@ -12,13 +12,19 @@ public class VideoControl {
      */
     public static long getDuration(Context context, Uri uri) {
 
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(context, uri);
             String duration = retriever.extractMetadata(retriever.METADATA_KEY_DURATION);
             return Long.parseLong(duration);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return 0;
     }

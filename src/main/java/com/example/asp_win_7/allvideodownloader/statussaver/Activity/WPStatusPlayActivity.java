@@ -84,11 +84,12 @@ public class WPStatusPlayActivity extends AppCompatActivity {
                     saveAndRefreshFiles(new File(path));
 
                     // Reached only if the copy did not throw; on an IOException the button stays
-                    // visible and no toast appears.
+                    // visible and the toast says the story was not saved.
                     iv_download.setVisibility(View.GONE);
                     Toast.makeText(WPStatusPlayActivity.this, "Story Saved Successfully", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(WPStatusPlayActivity.this, "Story not saved", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -134,6 +135,13 @@ public class WPStatusPlayActivity extends AppCompatActivity {
             dst = new FileOutputStream(finalFile).getChannel();
             // Copies the whole source in one transferFrom call starting at offset 0 of the target.
             dst.transferFrom(src, 0, src.size());
+        } catch (IOException e) {
+            // A failed copy leaves no empty or partial file behind; an earlier copy that the
+            // target was not yet opened over stays.
+            if (dst != null || finalFile.length() == 0) {
+                finalFile.delete();
+            }
+            throw e;
         } finally {
             if (src != null) {
                 src.close();

@@ -108,6 +108,7 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                     Toast.makeText(activity, "Story Saved Successfully", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Story not saved", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -133,6 +134,13 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
             // Whole file is copied in one transferFrom call; both channels are closed in the
             // finally block.
             dst.transferFrom(src, 0, src.size());
+        } catch (IOException e) {
+            // A failed copy leaves no empty or partial file behind; an earlier copy that the
+            // target was not yet opened over stays.
+            if (dst != null || finalFile.length() == 0) {
+                finalFile.delete();
+            }
+            throw e;
         } finally {
             if (src != null) {
                 src.close();
@@ -164,7 +172,7 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
     public void addVideo(File fff){
         // Sized for the three columns set below.
         ContentValues content = new ContentValues(3);
-        content.put(MediaStore.Video.VideoColumns.TITLE, "My video title");
+        content.put(MediaStore.Video.VideoColumns.TITLE, fff.getName());
         content.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         content.put(MediaStore.Video.Media.DATA, fff.getAbsolutePath());
         activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, content);
