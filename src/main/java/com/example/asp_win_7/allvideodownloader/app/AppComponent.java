@@ -35,11 +35,11 @@ public interface AppComponent {
 
     void inject(MyApp app);
 
-    void inject(ProxyUtils app);
+    void inject(ProxyUtils proxyUtils);
 
     void inject(LightningWebClient webClient);
 
-    void inject(StartPage homePage);
+    void inject(StartPage startPage);
 
     void inject(BrowserPresenter browserPresenter);
 

@@ -151,8 +151,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(ProxyUtils app) {
-    proxyUtilsMembersInjector.injectMembers(app);
+  public void inject(ProxyUtils proxyUtils) {
+    proxyUtilsMembersInjector.injectMembers(proxyUtils);
   }
 
   @Override
@@ -161,8 +161,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(StartPage homePage) {
-    startPageMembersInjector.injectMembers(homePage);
+  public void inject(StartPage startPage) {
+    startPageMembersInjector.injectMembers(startPage);
   }
 
   @Override

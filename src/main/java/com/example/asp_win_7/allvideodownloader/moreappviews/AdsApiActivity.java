@@ -258,7 +258,7 @@ public class AdsApiActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.ads_dialog);
         Button btnFree = dialog.findViewById(R.id.btnFree);
-        ImageView img_player_witness = dialog.findViewById(R.id.imgLogo);
+        ImageView imgLogo = dialog.findViewById(R.id.imgLogo);
         final ImageView btnClose = dialog.findViewById(R.id.btnClose);
         TextView txtTitle = dialog.findViewById(R.id.txtTitle);
         TextView txtDescription = dialog.findViewById(R.id.txtDescription);
@@ -282,7 +282,7 @@ public class AdsApiActivity extends AppCompatActivity {
             imgUrl = AppUtils.halfUrl + adData.getAds_image();
         }
 
-        Glide.with(this).load(imgUrl).into(img_player_witness);
+        Glide.with(this).load(imgUrl).into(imgLogo);
         txtTitle.setText(adData.getApp_name());
         txtDescription.setText(adData.getApp_description());
 

@@ -42,7 +42,7 @@ public class Ads_Management_Java {
 
     public static Activity mActivity;
     public static final String TAG = "Ads_Management";
-    public static InterstitialAd facebookFullscren;
+    public static InterstitialAd facebookFullscreen;
     public static Dialog dialog;
     public static TextView txtProgress;
 
@@ -75,8 +75,8 @@ public class Ads_Management_Java {
                 if (mSequenceAds.equals("f")) {
                     // A Facebook interstitial that is not loaded yet is never waited for; the user
                     // moves on at once.
-                    if (facebookFullscren != null && facebookFullscren.isAdLoaded()) {
-                        facebookFullscren.show();
+                    if (facebookFullscreen != null && facebookFullscreen.isAdLoaded()) {
+                        facebookFullscreen.show();
                     }else {
                         ChangeActivity(activity);
                     }
@@ -118,15 +118,15 @@ public class Ads_Management_Java {
     }
 
     /**
-     * Initialises the SDK on every call, and every call replaces facebookFullscren with a new ad
+     * Initialises the SDK on every call, and every call replaces facebookFullscreen with a new ad
      * object.
      */
     public static void loadFacebookFullScreenAds(final Activity activity) {
         AudienceNetworkAds.initialize(activity);
         if (isConnected(activity)) {
-            facebookFullscren = new InterstitialAd(activity, activity.getResources().getString(R.string.facebook_fullscreen_id));
+            facebookFullscreen = new InterstitialAd(activity, activity.getResources().getString(R.string.facebook_fullscreen_id));
             AdSettings.addTestDevice(activity.getResources().getString(R.string.fb_test_id));
-            facebookFullscren.setAdListener(new InterstitialAdListener() {
+            facebookFullscreen.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
                     Log.e(TAG, "facebook Interstitial ad displayed.");
@@ -165,7 +165,7 @@ public class Ads_Management_Java {
                     Log.d(TAG, "facebook Interstitial ad impression logged!");
                 }
             });
-            facebookFullscren.loadAd();
+            facebookFullscreen.loadAd();
         } else {
             ChangeActivity(activity);
         }

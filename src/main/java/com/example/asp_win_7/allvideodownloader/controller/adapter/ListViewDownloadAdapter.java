@@ -172,15 +172,15 @@ public class ListViewDownloadAdapter extends BaseAdapter {
     }
 
     @SuppressLint("WrongConstant")
-    private void rename(int para, String newName) {
-        String oldName = listItems.get(para).getName();
-        String oldPath = listItems.get(para).getPath();
-        String type = listItems.get(para).getType();
+    private void rename(int position, String newName) {
+        String oldName = listItems.get(position).getName();
+        String oldPath = listItems.get(position).getPath();
+        String type = listItems.get(position).getType();
         File currentFile = new File(oldPath);
         int index = oldPath.lastIndexOf("/");
-        String n = oldPath.substring(0, index + 1);
+        String folder = oldPath.substring(0, index + 1);
 
-        String newPath = n + newName + "." + type;
+        String newPath = folder + newName + "." + type;
         Log.i("myLog", newPath);
 
         File newFile = new File(newPath);
@@ -188,8 +188,8 @@ public class ListViewDownloadAdapter extends BaseAdapter {
         // already has is refused, so that file is kept. Both old and new paths are scanned so the
         // media store can drop the old entry and add the new one.
         if (!newFile.exists() && currentFile.renameTo(newFile)) {
-            listItems.get(para).setName(newName);
-            listItems.get(para).setPath(newPath);
+            listItems.get(position).setName(newName);
+            listItems.get(position).setPath(newPath);
             this.notifyDataSetChanged();
             Toast.makeText(context, context.getResources().getString(R.string.rename) + " " + oldName + " to " + newName, Toast.LENGTH_SHORT).show();
             MediaScannerConnection.scanFile(context, new String[]{oldPath, newPath}, null, null);
@@ -207,19 +207,18 @@ public class ListViewDownloadAdapter extends BaseAdapter {
     }
 
     private void dialogNewName(int position) {
-        final int para = position;
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.rename_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         final EditText edt = (EditText) dialog.findViewById(R.id.rename_edt);
         TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
-        TextView negative = (TextView) dialog.findViewById(R.id.rename);
+        TextView btnRename = (TextView) dialog.findViewById(R.id.rename);
         // The field starts unfocusable so the keyboard does not open when the dialog appears. The
         // touch listener turns focus back on, and it returns false so the same touch still reaches
         // the field and focuses it.
         edt.setFocusableInTouchMode(false);
-        VideoFile videoFile = listItems.get(para);
+        VideoFile videoFile = listItems.get(position);
         String name = videoFile.getName();
         Log.e("dialogNewName", "dialogNewName: " + videoFile + "");
 
@@ -251,7 +250,7 @@ public class ListViewDownloadAdapter extends BaseAdapter {
             }
         });
 
-        negative.setOnClickListener(new View.OnClickListener() {
+        btnRename.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String newName = edt.getText().toString().trim();
@@ -260,7 +259,7 @@ public class ListViewDownloadAdapter extends BaseAdapter {
                 if (newName.equals("")) {
                     Toast.makeText(context, context.getResources().getString(R.string.war_new_name), Toast.LENGTH_SHORT).show();
                 } else {
-                    rename(para, newName);
+                    rename(position, newName);
                 }
                 dialog.dismiss();
             }
@@ -269,14 +268,14 @@ public class ListViewDownloadAdapter extends BaseAdapter {
     }
 
     @SuppressLint("WrongConstant")
-    private void delete(int para) {
-        String name = listItems.get(para).getName();
+    private void delete(int position) {
+        String name = listItems.get(position).getName();
         // Nothing changes in the list unless the file deletion reports success. After that the
         // path is scanned so the media store forgets it, and the row is removed.
-        if (FileUtils.deleteFile(listItems.get(para).getPath())) {
-            scanPath = listItems.get(para).getPath();
+        if (FileUtils.deleteFile(listItems.get(position).getPath())) {
+            scanPath = listItems.get(position).getPath();
             MediaScannerConnection.scanFile(context, new String[]{scanPath}, null, null);
-            listItems.remove(para);
+            listItems.remove(position);
             this.notifyDataSetChanged();
             Toast.makeText(context, context.getResources().getString(R.string.delete) + " " + name, Toast.LENGTH_SHORT).show();
         } else {

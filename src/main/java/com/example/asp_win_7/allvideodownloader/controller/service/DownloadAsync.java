@@ -102,23 +102,23 @@ public class DownloadAsync extends AsyncTask<Void, Void, String> {
             c = (HttpURLConnection) url.openConnection();
             c.connect();
             // Returns -1 when the server sends no length; the progress then has no percentage.
-            int lenghtOfFile = c.getContentLength();
+            int lengthOfFile = c.getContentLength();
             is = new BufferedInputStream(c.getInputStream());
             fos = new FileOutputStream(pathVideo);
             byte data[] = new byte[8192];
             long total = 0;
-            int count,persent = 0;
+            int count,chunks = 0;
             while ((count = is.read(data)) != -1) {
                 total = total + count;
-                persent++;
+                chunks++;
                 // Only refresh the progress notification every few chunks
-                if (persent > 5) {
-                    persent = 0;
+                if (chunks > 5) {
+                    chunks = 0;
                     // total is a long so total * 100 cannot overflow; for example 5 MB of a 20 MB
                     // file gives 25.
-                    int percent = lenghtOfFile > 0 ? (int) (total * 100 / lenghtOfFile) : 0;
-                    builder.setProgress(100, percent, lenghtOfFile <= 0);
-                    builder.setContentText(mContext.getString(R.string.download) + (lenghtOfFile > 0 ? " " + percent + "%" : ""));
+                    int percent = lengthOfFile > 0 ? (int) (total * 100 / lengthOfFile) : 0;
+                    builder.setProgress(100, percent, lengthOfFile <= 0);
+                    builder.setContentText(mContext.getString(R.string.download) + (lengthOfFile > 0 ? " " + percent + "%" : ""));
                     Notification n = builder.build();
                     // Replacing flags drops any flags build() set, keeping only alert-once so
                     // updates do not re-alert.

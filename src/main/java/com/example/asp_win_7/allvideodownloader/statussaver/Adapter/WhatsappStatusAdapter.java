@@ -169,12 +169,12 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
             addVideo(file);
         }
     }
-    public void addVideo(File fff){
+    public void addVideo(File file){
         // Sized for the three columns set below.
         ContentValues content = new ContentValues(3);
-        content.put(MediaStore.Video.VideoColumns.TITLE, fff.getName());
+        content.put(MediaStore.Video.VideoColumns.TITLE, file.getName());
         content.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-        content.put(MediaStore.Video.Media.DATA, fff.getAbsolutePath());
+        content.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
         activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, content);
     }
 
