@@ -76,9 +76,9 @@ public class AdsApiActivity extends AppCompatActivity {
      * Fallback ad rotation: a single entry "f", starting at position 0, with a total of 1.
      */
     public void setDefaultAds() {
-        viraniPrefUtils.putString("AdsType", "f");
-        viraniPrefUtils.putInt("AdsPosition", 0);
-        viraniPrefUtils.putInt("AdsTotalPosition", 1);
+        viraniPrefUtils.putString(AppUtils.AdsType, "f");
+        viraniPrefUtils.putInt(AppUtils.AdsPosition, 0);
+        viraniPrefUtils.putInt(AppUtils.AdsTotalPosition, 1);
     }
 
     /**
@@ -87,8 +87,8 @@ public class AdsApiActivity extends AppCompatActivity {
      */
     public class getPrivateAdsDialog extends AsyncTask<String, Void, Void> {
 
-        HttpClient Client = new DefaultHttpClient();
-        String Content;
+        HttpClient client = new DefaultHttpClient();
+        String content;
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -102,13 +102,13 @@ public class AdsApiActivity extends AppCompatActivity {
                 // BasicResponseHandler throws an HttpResponseException, a ClientProtocolException,
                 // for a status of 300 or above. The catch below then leaves the previous list
                 // untouched.
-                Content = Client.execute(get, handler);
+                content = client.execute(get, handler);
 
                 // The list is replaced only after a body arrives. If parsing fails from here on,
                 // it stays empty.
                 AppUtils.appManageArrayList = new ArrayList<>();
                 try {
-                    JSONObject jsonObject = new JSONObject(Content);
+                    JSONObject jsonObject = new JSONObject(content);
                     AppManage appManage = new AppManage();
 
                     JSONObject jsonObjectApp_Details = jsonObject.optJSONObject("App_Details");
@@ -165,9 +165,9 @@ public class AdsApiActivity extends AppCompatActivity {
                                 String adsType = ads_sequence.getValue();
                                 String[] strSplit = adsType.split(",");
                                 if (strSplit != null && strSplit.length > 0) {
-                                    viraniPrefUtils.putString("AdsType", ads_sequence.getValue());
-                                    viraniPrefUtils.putInt("AdsPosition", 0);
-                                    viraniPrefUtils.putInt("AdsTotalPosition", strSplit.length);
+                                    viraniPrefUtils.putString(AppUtils.AdsType, ads_sequence.getValue());
+                                    viraniPrefUtils.putInt(AppUtils.AdsPosition, 0);
+                                    viraniPrefUtils.putInt(AppUtils.AdsTotalPosition, strSplit.length);
                                 } else {
                                     setDefaultAds();
                                 }
@@ -235,7 +235,7 @@ public class AdsApiActivity extends AppCompatActivity {
                 e.printStackTrace();
 
             } finally {
-                Client.getConnectionManager().shutdown();
+                client.getConnectionManager().shutdown();
             }
             return null;
         }
@@ -341,7 +341,7 @@ public class AdsApiActivity extends AppCompatActivity {
             public void onClick(View view) {
                 ViraniConstant.rateApp(AdsApiActivity.this, getPackageName());
                 // isRated becomes 1 only through this button; "No thanks" records nothing.
-                viraniPrefUtils.putInt("isRated", 1);
+                viraniPrefUtils.putInt(AppUtils.isRated, 1);
                 dialog.dismiss();
             }
         });

@@ -427,7 +427,6 @@ public class Ads_Management_Java {
      * lies in 0 to maxCount-1.
      */
     public static int getRandomNumber(int maxCount) {
-        Random random = new Random();
-        return random.nextInt(maxCount);
+        return new Random().nextInt(maxCount);
     }
 }

@@ -9,7 +9,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.example.asp_win_7.allvideodownloader.MainActivity;
 import com.example.asp_win_7.allvideodownloader.R;
@@ -41,7 +40,7 @@ public class SplashActivity extends BaseActivity {
         if (ViraniConstant.isConnected(this)) {
             getAppManageData();
         }
-        Ads_Management_Java.loadFacebookNative(this, (LinearLayout) findViewById(R.id.native_banner_ad_container));
+        Ads_Management_Java.loadFacebookNative(this, findViewById(R.id.native_banner_ad_container));
         recyclerView = findViewById(R.id.recyclerView);
         btnGetStarted = findViewById(R.id.btnGetStarted);
         btnGetStarted.setOnClickListener(new View.OnClickListener() {
@@ -57,8 +56,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void setAppListAdapter() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         tradingAppAdapter = new SplashTrandingAdapter(this);
         recyclerView.setAdapter(tradingAppAdapter);
         // Only the first AppManage entry supplies the grid of three columns.

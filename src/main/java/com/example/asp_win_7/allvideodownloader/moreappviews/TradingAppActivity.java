@@ -28,9 +28,9 @@ public class TradingAppActivity extends BaseActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.trading_activity);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        btnClose = (ImageView) findViewById(R.id.btnClose);
-        main = (LinearLayout) findViewById(R.id.main);
+        recyclerView = findViewById(R.id.recyclerView);
+        btnClose = findViewById(R.id.btnClose);
+        main = findViewById(R.id.main);
         setAppListAdapter();
 
         btnClose.setOnClickListener(new View.OnClickListener() {

@@ -14,8 +14,7 @@ public abstract class NetworkReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(@NonNull Context context, final Intent intent) {
-        final boolean connected = isConnected(context);
-        onConnectivityChange(connected);
+        onConnectivityChange(isConnected(context));
     }
 
     /**

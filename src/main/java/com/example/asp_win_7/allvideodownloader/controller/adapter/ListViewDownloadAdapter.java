@@ -48,7 +48,6 @@ public class ListViewDownloadAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater layoutInflater;
     private Dialog dialog;
-    String scanPath;
 
     @SuppressLint("WrongConstant")
     public ListViewDownloadAdapter(Context context, ArrayList<VideoFile> listArr) {
@@ -84,13 +83,13 @@ public class ListViewDownloadAdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.listview_downloaded_layout, null);
             viewHolder = new ViewHolder();
 
-            viewHolder.iv_studio_thumb = (com.example.asp_win_7.allvideodownloader.Adapter.CustomImageView) convertView.findViewById(R.id.iv_studio_thumb);
-            viewHolder.ll_studio_info = (LinearLayout) convertView.findViewById(R.id.ll_studio_info);
-            viewHolder.tv_studio_name = (TextView) convertView.findViewById(R.id.tv_studio_name);
-            viewHolder.tv_studio_date = (TextView) convertView.findViewById(R.id.tv_studio_date);
-            viewHolder.tv_studio_duration = (TextView) convertView.findViewById(R.id.tv_studio_duration);
-            viewHolder.iv_studio_share = (ImageView) convertView.findViewById(R.id.iv_studio_share);
-            viewHolder.iv_studio_settings = (ImageView) convertView.findViewById(R.id.iv_studio_settings);
+            viewHolder.iv_studio_thumb = convertView.findViewById(R.id.iv_studio_thumb);
+            viewHolder.ll_studio_info = convertView.findViewById(R.id.ll_studio_info);
+            viewHolder.tv_studio_name = convertView.findViewById(R.id.tv_studio_name);
+            viewHolder.tv_studio_date = convertView.findViewById(R.id.tv_studio_date);
+            viewHolder.tv_studio_duration = convertView.findViewById(R.id.tv_studio_duration);
+            viewHolder.iv_studio_share = convertView.findViewById(R.id.iv_studio_share);
+            viewHolder.iv_studio_settings = convertView.findViewById(R.id.iv_studio_settings);
 
 
             convertView.setTag(viewHolder);
@@ -211,16 +210,16 @@ public class ListViewDownloadAdapter extends BaseAdapter {
         dialog.setContentView(R.layout.rename_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
-        final EditText edt = (EditText) dialog.findViewById(R.id.rename_edt);
-        TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
-        TextView btnRename = (TextView) dialog.findViewById(R.id.rename);
+        final EditText edt = dialog.findViewById(R.id.rename_edt);
+        TextView cancel = dialog.findViewById(R.id.cancel);
+        TextView btnRename = dialog.findViewById(R.id.rename);
         // The field starts unfocusable so the keyboard does not open when the dialog appears. The
         // touch listener turns focus back on, and it returns false so the same touch still reaches
         // the field and focuses it.
         edt.setFocusableInTouchMode(false);
         VideoFile videoFile = listItems.get(position);
         String name = videoFile.getName();
-        Log.e("dialogNewName", "dialogNewName: " + videoFile + "");
+        Log.e("dialogNewName", "dialogNewName: " + videoFile);
 
         edt.setText(name);
         edt.setFocusable(false);
@@ -273,8 +272,7 @@ public class ListViewDownloadAdapter extends BaseAdapter {
         // Nothing changes in the list unless the file deletion reports success. After that the
         // path is scanned so the media store forgets it, and the row is removed.
         if (FileUtils.deleteFile(listItems.get(position).getPath())) {
-            scanPath = listItems.get(position).getPath();
-            MediaScannerConnection.scanFile(context, new String[]{scanPath}, null, null);
+            MediaScannerConnection.scanFile(context, new String[]{listItems.get(position).getPath()}, null, null);
             listItems.remove(position);
             this.notifyDataSetChanged();
             Toast.makeText(context, context.getResources().getString(R.string.delete) + " " + name, Toast.LENGTH_SHORT).show();

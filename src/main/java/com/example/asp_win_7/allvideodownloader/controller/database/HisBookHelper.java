@@ -119,8 +119,7 @@ public class HisBookHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // Matches on url only, so both the history row and the bookmark row for that URL are
         // removed.
-        int i = db.delete(TABLE_NAME, URL + "=?", new String[]{urlItem.getUrl()});
-        return i > 0;
+        return db.delete(TABLE_NAME, URL + "=?", new String[]{urlItem.getUrl()}) > 0;
     }
 
     /**

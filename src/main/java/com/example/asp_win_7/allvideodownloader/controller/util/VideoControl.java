@@ -15,7 +15,7 @@ public class VideoControl {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(context, uri);
-            String duration = retriever.extractMetadata(retriever.METADATA_KEY_DURATION);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return Long.parseLong(duration);
         } catch (Exception e) {
             e.printStackTrace();
@@ -39,8 +39,7 @@ public class VideoControl {
         long minute = (duration/(1000*60))%60;
         long hour = duration/(1000*60*60);
 
-        String durationInSecond = (hour < 10 ? "0"+Long.toString(hour) : Long.toString(hour))+":"+(minute < 10 ? "0"+Long.toString(minute) : Long.toString(minute))+":"+(second < 10 ? "0"+Long.toString(second) : Long.toString(second));
-        return durationInSecond;
+        return (hour < 10 ? "0"+Long.toString(hour) : Long.toString(hour))+":"+(minute < 10 ? "0"+Long.toString(minute) : Long.toString(minute))+":"+(second < 10 ? "0"+Long.toString(second) : Long.toString(second));
     }
 
 }

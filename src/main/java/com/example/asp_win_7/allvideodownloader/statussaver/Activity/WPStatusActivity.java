@@ -49,7 +49,7 @@ public class WPStatusActivity extends BaseActivity {
             if (AppUtils.appManageArrayList != null && AppUtils.appManageArrayList.size() > 0) {
                 if (AppUtils.appManageArrayList.get(0).getFlags() != null && AppUtils.appManageArrayList.get(0).getFlags().getShow_rate() != null) {
                     if (AppUtils.appManageArrayList.get(0).getFlags().getShow_rate().getValue() == 1) {
-                        if (viraniPrefUtils.getInt("isRated", 0) == 0) {
+                        if (viraniPrefUtils.getInt(AppUtils.isRated, 0) == 0) {
                             rateDialog();
                         }
                     }
@@ -130,7 +130,7 @@ public class WPStatusActivity extends BaseActivity {
         // start.
         updateTab();
 
-        vpAdapter adapter = new vpAdapter((getSupportFragmentManager()));
+        vpAdapter adapter = new vpAdapter(getSupportFragmentManager());
         adapter.addFrag(new WPAllstatusFragment());
         adapter.addFrag(new WPImagesStatusFragment());
         adapter.addFrag(new WPVideoStatusFragment());
